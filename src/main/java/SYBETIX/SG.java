@@ -156,10 +156,9 @@ public class SG extends MWComponentInstance<SG>
     public static void disposeAllInstances()
     {
         synchronized (SG.class) {
-            // The set is cleared only after the loop, because removing inside it would break the
-            // iteration. Each dispose call also removes itself from the set; that is allowed here
-            // only because the lock is re-entrant and sInstances is the same set.
-            for (Disposable instance : sInstances)
+            // The loop runs over a copy, because each dispose call removes its instance from
+            // sInstances, which would break an iteration over the set itself.
+            for (Disposable instance : new HashSet<Disposable>(sInstances))
                 instance.dispose();
             sInstances.clear();
         }
