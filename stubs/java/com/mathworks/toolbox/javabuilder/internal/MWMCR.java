@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 /**
  * One runtime of a component: the folder its MATLAB file was extracted to.
@@ -96,18 +98,16 @@ public class MWMCR implements Disposable
     {
         if (fDisposed)
             throw new MWException("The runtime of " + signature.name + " has been disposed");
-        StringBuilder inputs = new StringBuilder();
-        for (Object input : rhs)
-            inputs.append(inputs.length() == 0 ? "" : ", ")
-                  .append("jsondecode(").append(literal(sGson.toJson(input))).append(")");
+        String inputs = ((List<?>) rhs).stream()
+            .map(input -> "jsondecode(" + literal(sGson.toJson(input)) + ")")
+            .collect(Collectors.joining(", "));
         String call = signature.name + "(" + inputs + ");";
         File output = null;
         try {
             if (!lhs.isEmpty()) {
                 output = File.createTempFile(signature.name, ".json");
-                String outputs = "";
-                for (int i = 1; i <= lhs.size(); i++)
-                    outputs += (i > 1 ? ", " : "") + "o" + i;
+                String outputs = IntStream.rangeClosed(1, lhs.size()).mapToObj(i -> "o" + i)
+                    .collect(Collectors.joining(", "));
                 call = "[" + outputs + "] = " + call + " f = fopen(" + literal(output.getPath())
                     + ", 'w'); fputs(f, jsonencode({" + outputs + "})); fclose(f);";
             }
